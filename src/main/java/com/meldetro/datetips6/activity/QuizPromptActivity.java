@@ -1,0 +1,52 @@
+package com.meldetro.datetips6.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+
+import com.meldetro.datetips6.R;
+
+import i2.Navigator;
+
+import y1.BaseActivity;
+import y1.QuitNoListener;
+import y1.QuitYesListener;
+
+public class QuizPromptActivity extends BaseActivity {
+    public Activity activity;
+    public Button yesButton, noButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        getApplicationContext();
+        setContentView(R.layout.activity_quiz_prompt);
+        yesButton = (Button) findViewById(R.id.btn_yes);
+        noButton = (Button) findViewById(R.id.btn_no);
+
+        configNavDrawer(true);
+        updateTitle(getString(R.string.quiz_prompt));
+
+        setupBackNavigation();
+
+        yesButton.setOnClickListener(new QuitYesListener(this));
+        noButton.setOnClickListener(new QuitNoListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        Navigator.getInstance().openActivity(activity, MainActivity.class, true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemID = item.getItemId();
+        if (itemID == android.R.id.home) {
+            Navigator.getInstance().openActivity(activity, MainActivity.class, true);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,86 @@
+package com.meldetro.datetips6.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import b.j_2;
+
+import com.meldetro.datetips6.R;
+
+import u0.StringRequest;
+import u0.l_2;
+
+import y1.ConfigErrorListener;
+import y1.ConfigSuccessListener;
+import y1.DelayedRunnable;
+
+public class SplashActivity extends j_2 {
+
+    public RelativeLayout splashBody;
+    public ProgressBar progressBar;
+    public ImageView splashIcon;
+    public Animation spinAnimation;
+    public String requestFlag = "2";
+    public ProgressDialog progressDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("loading");
+        // The dialog is shown before the layout loads. Only the failure paths below dismiss it.
+        progressDialog.show();
+
+        try {
+
+            getApplicationContext();
+            setContentView(R.layout.activity_splash);
+
+            progressBar = findViewById(R.id.progressBar);
+            splashBody = findViewById(R.id.splashBody);
+            splashIcon = findViewById(R.id.splashIcon);
+            spinAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
+            // onResume also runs after onCreate on first start and posts another DelayedRunnable,
+            // so two are queued at launch.
+            splashBody.postDelayed(new DelayedRunnable(this), 2500);
+        } catch (Exception e) {
+            progressDialog.dismiss();
+            startActivity(new Intent(this, MainActivity.class));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        splashBody.postDelayed(new DelayedRunnable(this), 2500);
+    }
+
+    /**
+     * The response goes to ConfigSuccessListener or ConfigErrorListener. A failure to build or
+     * queue the request falls back to opening MainActivity.
+     */
+    public static void fetchConfig(SplashActivity self) {
+
+        try {
+            final String URL = "http://app-server.example/chat/01/ct.php";
+            // method 0 is a GET request
+            StringRequest stringRequest = new StringRequest(
+                    0, URL,
+                    new ConfigSuccessListener(self), new ConfigErrorListener(self));
+            l_2.a(self).a(stringRequest);
+        } catch (Exception e) {
+            self.progressDialog.dismiss();
+            self.startActivity(new Intent(self, MainActivity.class));
+        }
+    }
+}
