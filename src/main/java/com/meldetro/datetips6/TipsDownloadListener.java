@@ -13,18 +13,17 @@ import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import com.meldetro.datetips6.models.DateGuide;
-
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import dialogs.PermissionDialogListener;
 
 import helpers.FileNameFetchTask;
 
 import java.util.concurrent.ExecutionException;
+
+import ui.BaseActivity;
 
 /**
  * Starts downloads from the web view through the system DownloadManager, saving into the public
@@ -46,23 +45,21 @@ public class TipsDownloadListener implements DownloadListener {
 		tipsActivity.downloadUrl = url;
 		AllinoneTIps.GuideCallback callback = tipsActivity.guideCallback;
 		if (callback != null) {
-			// guideCallback is cast to DateGuide, so anything assigned to it must be a DateGuide
+			// guideCallback is cast to BaseActivity, so anything assigned to it must be a BaseActivity
 			// or this throws ClassCastException.
-			DateGuide dateGuide = (DateGuide) callback;
+			BaseActivity dateGuide = (BaseActivity) callback;
 			boolean hasPermission = true;
 			// check for permissions to write
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-				int result = ContextHelper.checkSelfPermission(dateGuide, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+				int result = ContextCompat.checkSelfPermission(dateGuide, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 				// check for not granted
 				if (result != PackageManager.PERMISSION_GRANTED) {
 					// show alert to request for permission
 					AlertDialog.Builder builder = new AlertDialog.Builder(dateGuide);
-					AlertController.AlertParams alert = builder.a;
-					alert.f = "NEED PERMISSION FOR USING APP";
+					builder.setMessage("NEED PERMISSION FOR USING APP");
 					PermissionDialogListener listener = new PermissionDialogListener(dateGuide);
-					alert.g = "Permission Granted";
-					alert.h = listener;
-					AlertDialog alertDialog = builder.a();
+					builder.setPositiveButton("Permission Granted", listener);
+					AlertDialog alertDialog = builder.create();
 					alertDialog.show();
 					// Nothing is downloaded on this path; the dialog only asks for the permission.
 					hasPermission = false;
@@ -94,7 +91,7 @@ public class TipsDownloadListener implements DownloadListener {
 				request.setDestinationInExternalPublicDir(
 						Environment.DIRECTORY_DOWNLOADS, filename);
 
-				DownloadManager manager = (DownloadManager) dateGuide.getSystemService(DateGuide.DOWNLOAD_SERVICE);
+				DownloadManager manager = (DownloadManager) dateGuide.getSystemService(BaseActivity.DOWNLOAD_SERVICE);
 				try {
 					try {
 						//may throw SecurityException

@@ -14,13 +14,13 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.meldetro.datetips6.R;
+import com.meldetro.datetips6.TipsDownloadListener;
 
 import helpers.AppUtils;
 import helpers.DownloadDefaults;
 
 import web.WebChromeHandler;
 import web.WebClientHandler;
-import web.WebDownloadListener;
 import web.WebViewHelper;
 
 import java.io.File;
@@ -153,7 +153,7 @@ public class CustomUrlActivity extends BaseActivity {
 		webManager.webCallback = callback;
 		webManager.webView.setWebChromeClient(new WebChromeHandler(webManager, callback));
 		webManager.webView.setWebViewClient(new WebClientHandler(webManager, callback));
-		webManager.webView.setDownloadListener(new WebDownloadListener(webManager));
+		webManager.webView.setDownloadListener(new TipsDownloadListener(webManager));
 		initViews();
 		enableBackButton(true);
 		setToolbarTitle(title);

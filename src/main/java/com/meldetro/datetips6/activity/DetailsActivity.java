@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.meldetro.datetips6.R;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import db.FavoriteDbHelper;
 
@@ -64,7 +64,7 @@ public class DetailsActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		f.b();
+		super.onBackPressed();
 	}
 
 	@Override
@@ -125,10 +125,7 @@ public class DetailsActivity extends BaseActivity {
 		copyButton.setOnClickListener(new CopyClickListener(this));
 		//handle view pager page change
 		PageChangeListener pageChangeListener = new PageChangeListener(this);
-		if (com.meldetro.datetips6.R == null) {
-			com.meldetro.datetips6.R = new ArrayList<>();
-		}
-		com.meldetro.datetips6.R.add(pageChangeListener);
+		pager.addOnPageChangeListener(pageChangeListener);
 		//handle previous button click listener
 		prevButton.setOnClickListener(new PrevClickListener(this));
 		//handle next button click listener
@@ -145,9 +142,9 @@ public class DetailsActivity extends BaseActivity {
 	//update favorite icon
 	public void updateFavoriteIcon() {
 		if (isFavorite) {
-			favButton.setBackground(ContextHelper.getDrawable(activity, R.drawable.ic_fav));
+			favButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.ic_fav));
 		} else {
-			favButton.setBackground(ContextHelper.getDrawable(activity, R.drawable.ic_un_fav));
+			favButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.ic_un_fav));
 		}
 	}
 

@@ -79,9 +79,9 @@ public class FavoriteListActivity extends BaseActivity {
 				finish();
 				break;
 			case R.id.menus_delete_all:
-				FragmentManager manager = n();
+				FragmentManager manager = getSupportFragmentManager();
 				ConfirmDialog.newInstance(getString(R.string.site_menu_fav), getString(R.string.delete_all_fav_item), getString(R.string.yes), getString(R.string.no), "delete_all_fav")
-						.V(manager, "dialog_fragment");
+						.show(manager, "dialog_fragment");
 			default:
 				return super.onOptionsItemSelected(item);
 		}
@@ -104,7 +104,7 @@ public class FavoriteListActivity extends BaseActivity {
 			// favoriteNames keeps the same order as favorites, and selectedIndex indexes into it.
 			favoriteNames.add(favoriteItem.postDetails);
 		}
-		adapter.a_5.a();
+		adapter.notifyDataSetChanged();
 		hideLoader();
 		// deleteMenuItem is null until the menu is created, so a reload before that only updates
 		// the list.

@@ -21,17 +21,17 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.FavoriteDbHelper;
+import db.FavoriteDbHelper;
 
 import com.meldetro.datetips6.R;
 import com.google.android.material.navigation.NavigationView;
 
-import e2.CategoryItem;
-import e2.ContentItem;
+import content.CategoryItem;
+import content.ContentItem;
 
 import g2.NotificationItem;
 
-import i2.AppUtils;
+import helpers.AppUtils;
 import i2.RateDialog;
 
 import java.io.BufferedReader;
@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y1.BaseActivity;
+import ui.BaseActivity;
 import y1.CategoryRatingListener;
 import y1.NavDrawerToggle;
 import y1.OpenNotificationsListener;
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
             activity.finish();
         }
         else {
-            AppUtils.showToast(
+            AppUtils.showMessage(
                     activity.getApplicationContext(),
                     activity.getResources().getString(R.string.tapAgain)
             );
@@ -167,7 +167,8 @@ public class MainActivity extends BaseActivity {
         categoryAdapter = new CategoryAdapter(context, activity, categories);
         recyclerView.setAdapter(categoryAdapter);
 
-        configNavDrawer(false);
+        enableBackButton(false);
+        initToolbar();
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new NavDrawerToggle(
@@ -179,7 +180,7 @@ public class MainActivity extends BaseActivity {
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
 
-        initLoader();
+        initViews();
         showLoader();
 
         //read json content

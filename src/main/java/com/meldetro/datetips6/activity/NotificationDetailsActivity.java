@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.meldetro.datetips6.R;
 
-import y1.BaseActivity;
+import ui.BaseActivity;
 import y1.MarkReadListener;
 
 public class NotificationDetailsActivity extends BaseActivity {
@@ -56,9 +56,9 @@ public class NotificationDetailsActivity extends BaseActivity {
         messageView = (TextView) findViewById(R.id.message);
         readButton = (Button) findViewById(R.id.btn_read);
 
-        configNavDrawer(true);
-        updateTitle(getString(R.string.notifications));
-        setupBackNavigation();
+        enableBackButton(true);
+        setToolbarTitle(getString(R.string.notifications));
+        initToolbar();
 
         //set text
         titleView.setText(title);

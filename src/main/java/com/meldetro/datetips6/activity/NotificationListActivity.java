@@ -11,17 +11,17 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.FavoriteDbHelper;
+import db.FavoriteDbHelper;
 
 import com.meldetro.datetips6.R;
 
 import g2.NotificationItem;
 
-import i2.ConfirmDialog;
+import helpers.ConfirmDialog;
 
 import java.util.ArrayList;
 
-import y1.BaseActivity;
+import ui.BaseActivity;
 import y1.NotificationItemListener;
 
 import z1.NotificationAdapter;
@@ -59,7 +59,7 @@ public class NotificationListActivity extends BaseActivity {
     }
 
     @Override
-    public void onDialogResult(Boolean result, String tag) {
+    public void onConfirmResult(Boolean result, String tag) {
         if (result && tag.equals("delete_all_not")) {
             notificationDb.database.delete(
                     "notifications",
@@ -84,11 +84,11 @@ public class NotificationListActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        initLoader();
+        initViews();
 
-        configNavDrawer(true);
-        updateTitle(getString(R.string.notifications));
-        setupBackNavigation();
+        enableBackButton(true);
+        setToolbarTitle(getString(R.string.notifications));
+        initToolbar();
 
         //region notification item click listener
         adapter.itemClickListener = new NotificationItemListener(this);

@@ -22,7 +22,7 @@ import com.meldetro.datetips6.R;
 import h2.AnswerRecord;
 import h2.QuestionItem;
 
-import i2.ConfirmDialog;
+import helpers.ConfirmDialog;
 import i2.Navigator;
 import i2.SoundEffect;
 
@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y1.BaseActivity;
+import ui.BaseActivity;
 import y1.NextButtonListener;
 import y1.QuizAnswerListener;
 import y1.SpeakerToggleListener;
@@ -68,7 +68,7 @@ public class QuizActivity extends BaseActivity {
     public String question, skipMessage, correctAnswer;
 
     @Override
-    public void onDialogResult(Boolean result, String tag) {
+    public void onConfirmResult(Boolean result, String tag) {
         if (result) {
             if (tag.equals("close")) {
                 Navigator.getInstance().openActivity(activity, MainActivity.class, true);
@@ -131,11 +131,11 @@ public class QuizActivity extends BaseActivity {
         adapter = new QuizAdapter(context, activity, answers, answerBackgrounds);
         recyclerView.setAdapter(adapter);
 
-        configNavDrawer(true);
-        updateTitle(getString(R.string.site_menu_quiz));
+        enableBackButton(true);
+        setToolbarTitle(getString(R.string.site_menu_quiz));
 
-        setupBackNavigation();
-        initLoader();
+        initToolbar();
+        initViews();
         showLoader();
 
         soundOn = SettingsStore.getInstance(activity).prefs.getBoolean("sound", true);

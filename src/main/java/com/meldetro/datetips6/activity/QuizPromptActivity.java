@@ -9,7 +9,7 @@ import com.meldetro.datetips6.R;
 
 import i2.Navigator;
 
-import y1.BaseActivity;
+import ui.BaseActivity;
 import y1.QuitNoListener;
 import y1.QuitYesListener;
 
@@ -26,10 +26,10 @@ public class QuizPromptActivity extends BaseActivity {
         yesButton = (Button) findViewById(R.id.btn_yes);
         noButton = (Button) findViewById(R.id.btn_no);
 
-        configNavDrawer(true);
-        updateTitle(getString(R.string.quiz_prompt));
+        enableBackButton(true);
+        setToolbarTitle(getString(R.string.quiz_prompt));
 
-        setupBackNavigation();
+        initToolbar();
 
         yesButton.setOnClickListener(new QuitYesListener(this));
         noButton.setOnClickListener(new QuitNoListener(this));

@@ -1,6 +1,5 @@
 package com.meldetro.datetips6.activity;
 
-import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,26 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldetro.datetips6.R;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import h2.AnswerRecord;
 import i2.Navigator;
-import k2.ChartAnimator;
-import n2.Entry;
-import n2.PieData;
-import n2.PieDataSet;
-import o2.PercentFormatter;
-import q2.IDataSet;
-import r2.c_2;
-import t2.ColorTemplate;
-import y1.BaseActivity;
+import ui.BaseActivity;
 import y1.PlayAgainClickListener;
 import y1.ShareClickListener2;
 import z1.ScoreAdapter;
 
-public class ScoreCardActivity extends BaseActivity implements c_2 {
+public class ScoreCardActivity extends BaseActivity {
     public RecyclerView contentRecycler;
     public ArrayList<AnswerRecord> items;
     public Button shareButton;
@@ -81,9 +78,9 @@ public class ScoreCardActivity extends BaseActivity implements c_2 {
         skipText = findViewById(R.id.txt_skip);
         greetingText = findViewById(R.id.greeting_text);
 
-        w(true);
-        x(getResources().getString(R.string.score_card));
-        t();
+        enableBackButton(true);
+        setToolbarTitle(getResources().getString(R.string.score_card));
+        initToolbar();
 
         scoreText.setText(String.valueOf(score));
         wrongText.setText(String.valueOf(wrongCount));
@@ -121,16 +118,7 @@ public class ScoreCardActivity extends BaseActivity implements c_2 {
         pieChart.setDescription(getString(R.string.score_card));
 
         // animate the chart's phase in both directions
-        ChartAnimator chartAnimator = pieChart.v;
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0f, 1f);
-        animatorY.setDuration(1400);
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0f, 1f);
-        animatorX.setDuration(1400);
-        // Both animators run from 0 to 1 over the same 1400 ms, so the single update listener on
-        // animatorY fires throughout animatorX's run as well.
-        animatorY.addUpdateListener(chartAnimator.a);
-        animatorX.start();
-        animatorY.start();
+        pieChart.animateXY(1400, 1400);
 
         ArrayList<Entry> entries = new ArrayList<>();
         entries.add(new Entry(score, 0));
@@ -140,10 +128,10 @@ public class ScoreCardActivity extends BaseActivity implements c_2 {
         PieDataSet pieDataSet = new PieDataSet(entries, "");
         ArrayList<Integer> colors = new ArrayList<>();
 
-        for (int c : ColorTemplate.a)
+        for (int c : ColorTemplate.JOYFUL_COLORS)
             colors.add(c);
 
-        pieDataSet.a = colors;
+        pieDataSet.setColors(colors);
 
         ArrayList<String> labels = new ArrayList<>();
         labels.add(getString(R.string.score));
@@ -154,9 +142,9 @@ public class ScoreCardActivity extends BaseActivity implements c_2 {
         // show every data set's values as percentages
         PercentFormatter percentFormatter = new PercentFormatter();
         // The loop covers every data set held by pieData, although only pieDataSet is added here.
-        for (Iterator iterator = pieData.j.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = pieData.getDataSets().iterator(); iterator.hasNext(); ) {
             IDataSet dataSet = (IDataSet) iterator.next();
-            dataSet.o(percentFormatter);
+            dataSet.setValueFormatter(percentFormatter);
         }
         pieChart.setData(pieData);
 
@@ -172,7 +160,7 @@ public class ScoreCardActivity extends BaseActivity implements c_2 {
     public void onBackPressed() {
         // Back does not return to the previous screen. It goes to MainActivity by the same call as
         // the toolbar home button.
-        Navigator.a().c(activity, MainActivity.class, true);
+        Navigator.getInstance().openActivity(activity, MainActivity.class, true);
     }
 
     @Override
@@ -180,7 +168,7 @@ public class ScoreCardActivity extends BaseActivity implements c_2 {
 
         switch (item.getItemId()) {
             case android.R.id.home:
-                Navigator.a().c(activity, MainActivity.class, true);
+                Navigator.getInstance().openActivity(activity, MainActivity.class, true);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

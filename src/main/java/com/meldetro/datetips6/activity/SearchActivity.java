@@ -22,10 +22,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y1.BaseActivity;
+import ui.BaseActivity;
 import y1.SearchItemListener;
 
-import z1.DetailsListAdapter;
+import adapters.DetailsListAdapter;
 
 public class SearchActivity extends BaseActivity {
 
@@ -52,13 +52,13 @@ public class SearchActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        v();
+        initViews();
 
-        w(true);
-        t();
-        x(getString(R.string.search));
+        enableBackButton(true);
+        initToolbar();
+        setToolbarTitle(getString(R.string.search));
 
-        z();
+        showLoader();
 
         // reader stays null if the asset cannot be opened. The close in finally then throws, the
         // generic catch absorbs it, and stringBuffer is left empty.
@@ -104,12 +104,12 @@ public class SearchActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        u();
+        hideLoader();
 
         // The list is bound to results, not allItems.
         adapter = new DetailsListAdapter(appContext, activity, results);
         recyclerView.setAdapter(adapter);
-        adapter.d = new SearchItemListener(this);
+        adapter.callback = new SearchItemListener(this);
     }
 
     @Override
@@ -132,8 +132,6 @@ public class SearchActivity extends BaseActivity {
                 searchView.requestFocusFromTouch();
             }
         }, 200);
-        // Both callbacks return false and ignore the text, so submit and change handling are left
-        // to SearchView's defaults.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
@@ -143,6 +141,12 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                results.clear();
+                for (String item : allItems) {
+                    if (item.toLowerCase().contains(newText.toLowerCase()))
+                        results.add(item);
+                }
+                adapter.notifyDataSetChanged();
                 return false;
             }
         });

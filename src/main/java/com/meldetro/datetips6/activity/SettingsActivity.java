@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import com.meldetro.datetips6.R;
 
-import y1.BaseActivity;
+import ui.BaseActivity;
 
 public class SettingsActivity extends BaseActivity {
 
@@ -19,9 +19,9 @@ public class SettingsActivity extends BaseActivity {
         // for a new one.
         getFragmentManager().beginTransaction().replace(R.id.content, new SettingsFragment()).commit();
 
-        w(true);
-        x(getString(R.string.settings));
-        t();
+        enableBackButton(true);
+        setToolbarTitle(getString(R.string.settings));
+        initToolbar();
 
     }
 

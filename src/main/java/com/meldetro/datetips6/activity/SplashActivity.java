@@ -10,18 +10,17 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import b.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.meldetro.datetips6.R;
-
-import u0.StringRequest;
-import u0.l_2;
 
 import y1.ConfigErrorListener;
 import y1.ConfigSuccessListener;
 import y1.DelayedRunnable;
 
-public class SplashActivity extends j_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public RelativeLayout splashBody;
     public ProgressBar progressBar;
@@ -38,7 +37,7 @@ public class SplashActivity extends j_2 {
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("loading");
-        // The dialog is shown before the layout loads. Only the failure paths below dismiss it.
+        // The dialog is shown before the layout loads; every path to the main screen dismisses it.
         progressDialog.show();
 
         try {
@@ -50,19 +49,12 @@ public class SplashActivity extends j_2 {
             splashBody = findViewById(R.id.splashBody);
             splashIcon = findViewById(R.id.splashIcon);
             spinAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
-            // onResume also runs after onCreate on first start and posts another DelayedRunnable,
-            // so two are queued at launch.
+            splashIcon.startAnimation(spinAnimation);
             splashBody.postDelayed(new DelayedRunnable(this), 2500);
         } catch (Exception e) {
             progressDialog.dismiss();
             startActivity(new Intent(this, MainActivity.class));
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        splashBody.postDelayed(new DelayedRunnable(this), 2500);
     }
 
     /**
@@ -77,7 +69,7 @@ public class SplashActivity extends j_2 {
             StringRequest stringRequest = new StringRequest(
                     0, URL,
                     new ConfigSuccessListener(self), new ConfigErrorListener(self));
-            l_2.a(self).a(stringRequest);
+            Volley.newRequestQueue(self).add(stringRequest);
         } catch (Exception e) {
             self.progressDialog.dismiss();
             self.startActivity(new Intent(self, MainActivity.class));

@@ -1,0 +1,24 @@
+package y1;
+
+import android.view.View;
+
+import com.meldetro.datetips6.activity.QuizActivity;
+import com.meldetro.datetips6.activity.QuizPromptActivity;
+
+import i2.Navigator;
+
+/**
+ * Starts the quiz.
+ */
+public class QuitYesListener implements View.OnClickListener {
+    public final QuizPromptActivity activity;
+
+    public QuitYesListener(QuizPromptActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Navigator.getInstance().openActivity(activity, QuizActivity.class, true);
+    }
+}
