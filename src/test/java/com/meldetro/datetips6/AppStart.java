@@ -1,6 +1,7 @@
 package com.meldetro.datetips6;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.meldetro.datetips6.activity.MainActivity;
@@ -9,6 +10,9 @@ import com.meldetro.datetips6.activity.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ui.BaseActivity;
 
 /**
  * Starts the app under Robolectric as its host: the launcher screen, then each screen that it
@@ -30,8 +34,12 @@ public class AppStart {
 
 	public static void show(Activity screen) {
 		System.out.println("== " + screen.getClass().getSimpleName() + " | title: " + screen.getTitle()
-				+ (screen instanceof ui.BaseActivity && ((ui.BaseActivity) screen).getSupportActionBar() != null
-				? " | toolbar: " + ((ui.BaseActivity) screen).getSupportActionBar().getTitle() : ""));
+				+ (screen instanceof BaseActivity && ((BaseActivity) screen).getSupportActionBar() != null
+				? " | toolbar: " + ((BaseActivity) screen).getSupportActionBar().getTitle() : ""));
 		System.out.print(Screens.texts(screen.getWindow().getDecorView()));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.print(Screens.texts(dialog.getWindow().getDecorView()));
+		}
 	}
 }
