@@ -66,60 +66,64 @@ public class TipsDownloadListener implements DownloadListener {
 				}
 			}
 			if (hasPermission) {
-				//Getting filename from url
-				String filename = null;
-				FileNameFetchTask task = new FileNameFetchTask();
-				try {
-					// get() blocks until the task finishes; if it is interrupted or fails,
-					// filename stays null and is guessed from the URL below.
-					filename = task.execute(url).get();
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				} catch (ExecutionException e) {
-					e.printStackTrace();
-				}
-				if (filename == null) {
-					filename = URLUtil.guessFileName(url, null,
-							MimeTypeMap.getFileExtensionFromUrl(url));
-				}
-
-				boolean success = true;
-				int notifyId = AllinoneTIps.notificationId;
-				DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-				request.allowScanningByMediaScanner();
-				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-				request.setDestinationInExternalPublicDir(
-						Environment.DIRECTORY_DOWNLOADS, filename);
-
-				DownloadManager manager = (DownloadManager) dateGuide.getSystemService(BaseActivity.DOWNLOAD_SERVICE);
-				try {
+				// The file name fetch waits on the network, so the download is queued off the UI
+				// thread and only the message is shown on it.
+				new Thread(() -> {
+					//Getting filename from url
+					String filename = null;
+					FileNameFetchTask task = new FileNameFetchTask();
 					try {
-						//may throw SecurityException
-						manager.enqueue(request);
-					} catch (SecurityException e) {
-						// The retry enqueues the same request, now with a notification that shows
-						// while it runs and not only on completion.
-						request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-						//then download again
-						manager.enqueue(request);
+						// get() blocks this worker thread until the task finishes; if it is interrupted
+						// or fails, filename stays null and is guessed from the URL below.
+						filename = task.execute(url).get();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					} catch (ExecutionException e) {
+						e.printStackTrace();
 					}
-				} catch (IllegalArgumentException e) {
-					// enqueue rejected the request, so the settings screen of the downloads
-					// provider is opened for the user to enable it; failing to open it is ignored.
+					if (filename == null) {
+						filename = URLUtil.guessFileName(url, null,
+								MimeTypeMap.getFileExtensionFromUrl(url));
+					}
+
+					boolean success = true;
+					int notifyId = AllinoneTIps.notificationId;
+					DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+					request.allowScanningByMediaScanner();
+					request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+					request.setDestinationInExternalPublicDir(
+							Environment.DIRECTORY_DOWNLOADS, filename);
+
+					DownloadManager manager = (DownloadManager) dateGuide.getSystemService(BaseActivity.DOWNLOAD_SERVICE);
 					try {
-						//bring DownloadManager to enable
-						Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-						intent.setData(Uri.parse("package:com.android.providers.downloads"));
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						dateGuide.startActivity(intent);
-					} catch (Exception ignored) {
+						try {
+							//may throw SecurityException
+							manager.enqueue(request);
+						} catch (SecurityException e) {
+							// The retry enqueues the same request, now with a notification that shows
+							// while it runs and not only on completion.
+							request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+							//then download again
+							manager.enqueue(request);
+						}
+					} catch (IllegalArgumentException | SecurityException e) {
+						// enqueue rejected the request, so the settings screen of the downloads
+						// provider is opened for the user to enable it; failing to open it is ignored.
+						try {
+							//bring DownloadManager to enable
+							Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+							intent.setData(Uri.parse("package:com.android.providers.downloads"));
+							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							dateGuide.startActivity(intent);
+						} catch (Exception ignored) {
+						}
+						success = false;
 					}
-					success = false;
-				}
-				// success stays true whenever enqueue returns, so this message means the download
-				// was queued, not that it finished.
-				String message = success ? "The file has been saved in the downloads folder, open it by tapping the file in your notifications" : "Download failed";
-				Toast.makeText(dateGuide, message, Toast.LENGTH_SHORT).show();
+					// success stays true whenever enqueue returns, so this message means the download
+					// was queued, not that it finished.
+					String message = success ? "The file has been saved in the downloads folder, open it by tapping the file in your notifications" : "Download failed";
+					dateGuide.runOnUiThread(() -> Toast.makeText(dateGuide, message, Toast.LENGTH_SHORT).show());
+				}).start();
 			}
 		}
 	}

@@ -28,7 +28,10 @@ import com.meldetro.datetips6.activity.NotificationDetailsActivity;
 import com.meldetro.datetips6.activity.NotificationListActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -133,12 +137,30 @@ public class NotificationsTest {
 		shadowOf(page.webManager.webView).getWebChromeClient().onShowFileChooser(page.webManager.webView, callback, null);
 		page.onActivityResult(554, Activity.RESULT_CANCELED, null);
 		assertNull(received);
+		received = new Uri[]{Uri.EMPTY};
+		shadowOf(page.webManager.webView).getWebChromeClient().onShowFileChooser(page.webManager.webView, callback, null);
+		page.onActivityResult(554, Activity.RESULT_OK, null);
+		assertNull(received);
+	}
+
+	/** Waits until the download listener's worker has queued count requests. */
+	public static void waitForRequests(ShadowDownloadManager downloads, int count) throws InterruptedException {
+		for (int i = 0; i < 250 && downloads.getRequestCount() < count; i++) {
+			Thread.sleep(20);
+		}
+		Screens.idle();
 	}
 
 	@Test
 	public void downloadAsksPermissionThenQueuesUnderTheServersName() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		CountDownLatch answer = new CountDownLatch(1);
 		server.createContext("/get", exchange -> {
+			try {
+				answer.await(2, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
 			exchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"tips.pdf\"");
 			exchange.sendResponseHeaders(200, -1);
 			exchange.close();
@@ -158,8 +180,13 @@ public class NotificationsTest {
 			assertEquals(0, downloads.getRequestCount());
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			page.onRequestPermissionsResult(112, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+			assertEquals(0, downloads.getRequestCount());
+			answer.countDown();
+			waitForRequests(downloads, 1);
 			assertEquals("tips.pdf", shadowOf(downloads.getRequest(0)).getDestination().getLastPathSegment());
+			assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The file has been saved"));
 			shadowOf(page.webManager.webView).getDownloadListener().onDownloadStart(base + "/files/guide.txt", null, null, null, 0);
+			waitForRequests(downloads, 2);
 			assertEquals("guide.txt", shadowOf(downloads.getRequest(1)).getDestination().getLastPathSegment());
 		} finally {
 			server.stop(0);

@@ -12,6 +12,7 @@ import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
 import android.view.View;
 
+import com.github.mikephil.charting.data.Entry;
 import com.meldetro.datetips6.activity.MainActivity;
 import com.meldetro.datetips6.activity.QuizActivity;
 import com.meldetro.datetips6.activity.QuizPromptActivity;
@@ -136,17 +137,22 @@ public class QuizTest {
 		ArrayList<AnswerRecord> records = new ArrayList<>();
 		records.add(new AnswerRecord("Where?", null, "A quiet cafe", false, false));
 		records.add(new AnswerRecord("When?", "You skipped this question", "Soon", false, true));
-		Intent intent = new Intent().putExtra("score", 3).putExtra("wrong_ans", 1).putExtra("skip", 0).putParcelableArrayListExtra("item", records);
+		Intent intent = new Intent().putExtra("score", 9).putExtra("wrong_ans", 1).putExtra("skip", 2).putParcelableArrayListExtra("item", records);
 		ScoreCardActivity card = Screens.start(ScoreCardActivity.class, intent);
-		assertEquals("3", card.scoreText.getText().toString());
+		assertEquals("9", card.scoreText.getText().toString());
 		assertEquals("1", card.wrongText.getText().toString());
 		assertEquals(card.getString(R.string.greeting_text3), card.greetingText.getText().toString());
+		StringBuilder slices = new StringBuilder();
+		for (Entry entry : card.pieChart.data.getDataSets().get(0).entries) {
+			slices.append(card.pieChart.data.xValues.get(entry.xIndex)).append(' ').append((int) entry.value).append(' ');
+		}
+		assertEquals("Right 9 Wrong 1 Skipped 2 ", slices.toString());
 		assertEquals(2, card.contentRecycler.getAdapter().getItemCount());
 		assertTrue(TipsTest.text(Screens.row(card.contentRecycler, 1)).contains("Soon"));
 		assertTrue(TipsTest.text(Screens.row(card.contentRecycler, 1)).contains("You skipped this question"));
 		Screens.tap(card.shareButton);
 		Intent send = Screens.next(card).getParcelableExtra(Intent.EXTRA_INTENT);
-		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("3 right"));
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("9 right"));
 		Screens.tap(card.playAgainButton);
 		assertEquals(QuizActivity.class.getName(), opened(card));
 	}

@@ -15,7 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import y1.ConfigErrorListener;
 
@@ -36,9 +43,24 @@ public class SplashTest {
 
 	@Test
 	public void servedConfigOpensTheMainScreenOnce() throws Exception {
+		List<URI> asked = new ArrayList<>();
+		ProxySelector direct = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				asked.add(uri);
+				return direct.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
 		SplashActivity splash = Screens.start(SplashActivity.class, new Intent());
 		assertTrue(splash.progressDialog.isShowing());
 		Intent next = waitForMain(splash);
+		ProxySelector.setDefault(direct);
+		assertEquals(URI.create("https://app-server.example/chat/01/ct.php"), asked.get(0));
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 		assertTrue(!splash.progressDialog.isShowing());

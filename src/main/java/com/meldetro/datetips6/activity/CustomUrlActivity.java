@@ -57,18 +57,22 @@ public class CustomUrlActivity extends BaseActivity {
 				} else {
 					Uri uri = data.getData();
 					String path = null;
+					Cursor cursor = null;
 					try {
 						// Resolves the content Uri to a file path through the DATA column; path
 						// stays null if the cursor is empty or the query throws.
 						String[] proj = { MediaStore.Images.Media.DATA };
-						Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
+						cursor = getContentResolver().query(uri, proj, null, null, null);
 						if (cursor!=null && cursor.moveToFirst()) {
 							int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 							path = cursor.getString(column_index);
-							cursor.close();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						if (cursor != null) {
+							cursor.close();
+						}
 					}
 					handledPath = path;
 				}
@@ -78,8 +82,8 @@ public class CustomUrlActivity extends BaseActivity {
 						if (handledPath != null) {
 							results = new Uri[]{Uri.fromFile(new File(handledPath))};
 						}
-						//fall back to the data string of the result
-						if (results == null) {
+						//fall back to the data string of the result, when there is one
+						if (results == null && data != null) {
 							String dataString = data.getDataString();
 							if (dataString != null) {
 								results = new Uri[]{Uri.parse(dataString)};

@@ -215,8 +215,13 @@ public class DetailsActivity extends BaseActivity {
 	@Override
 	public void onStop() {
 		super.onStop();
-		// Speech stops when the screen is no longer visible, and again on destroy.
+		// Speech stops when the screen is no longer visible, and again on destroy; the menu then
+		// offers to read again.
 		ttsHelper.stop();
+		isReading = false;
+		if (readMenuItem != null) {
+			readMenuItem.setTitle(R.string.read_post);
+		}
 	}
 
 	@Override

@@ -122,8 +122,8 @@ public class ScoreCardActivity extends BaseActivity {
 
         ArrayList<Entry> entries = new ArrayList<>();
         entries.add(new Entry(score, 0));
-        entries.add(new Entry(wrongCount, 2));
-        entries.add(new Entry(skipCount, 1));
+        entries.add(new Entry(wrongCount, 1));
+        entries.add(new Entry(skipCount, 2));
 
         PieDataSet pieDataSet = new PieDataSet(entries, "");
         ArrayList<Integer> colors = new ArrayList<>();

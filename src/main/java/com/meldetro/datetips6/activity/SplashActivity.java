@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
     public static void fetchConfig(SplashActivity self) {
 
         try {
-            final String URL = "http://app-server.example/chat/01/ct.php";
+            final String URL = "https://app-server.example/chat/01/ct.php";
             // method 0 is a GET request
             StringRequest stringRequest = new StringRequest(
                     0, URL,

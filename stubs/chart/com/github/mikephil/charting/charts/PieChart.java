@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's PieChart, which no registry serves: draws each slice in its colour
-// with its value (as a percentage of the total when asked), the hole and a description.
+// with its label and value (as a percentage of the total when asked), the hole and a description.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -84,7 +84,7 @@ public class PieChart extends View {
 						double middle = Math.toRadians(angle + sweep / 2f);
 						float labelRadius = drawHole ? radius * (1 + holeRadius / 100f) / 2f : radius * 0.6f;
 						paint.setColor(Color.BLACK);
-						canvas.drawText(set.valueFormatter.getFormattedValue(usePercentValues ? entry.value / total * 100f : entry.value),
+						canvas.drawText(data.xValues.get(entry.xIndex) + " " + set.valueFormatter.getFormattedValue(usePercentValues ? entry.value / total * 100f : entry.value),
 								cx + (float) Math.cos(middle) * labelRadius, cy + (float) Math.sin(middle) * labelRadius, paint);
 					}
 					angle += sweep;
