@@ -42,7 +42,6 @@ public class NotificationDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        getApplicationContext();
         Bundle data = getIntent().getExtras();
 
         title = data.getString("title");

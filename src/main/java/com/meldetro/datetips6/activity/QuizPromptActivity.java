@@ -21,7 +21,6 @@ public class QuizPromptActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        getApplicationContext();
         setContentView(R.layout.activity_quiz_prompt);
         yesButton = (Button) findViewById(R.id.btn_yes);
         noButton = (Button) findViewById(R.id.btn_no);

@@ -41,8 +41,6 @@ public class SplashActivity extends AppCompatActivity {
         progressDialog.show();
 
         try {
-
-            getApplicationContext();
             setContentView(R.layout.activity_splash);
 
             progressBar = findViewById(R.id.progressBar);
