@@ -1,6 +1,7 @@
 package i2;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,6 +40,6 @@ public class RateDialog extends DialogFragment implements DialogInterface.OnClic
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + requireActivity().getPackageName())));
         }
-        requireActivity().getSharedPreferences("APP_RATER", 0).edit().putBoolean("DISABLED", true).apply();
+        requireActivity().getSharedPreferences("APP_RATER", Context.MODE_PRIVATE).edit().putBoolean("DISABLED", true).apply();
     }
 }

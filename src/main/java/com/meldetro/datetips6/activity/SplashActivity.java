@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.meldetro.datetips6.R;
@@ -63,9 +64,8 @@ public class SplashActivity extends AppCompatActivity {
 
         try {
             final String URL = "https://app-server.example/chat/01/ct.php";
-            // method 0 is a GET request
             StringRequest stringRequest = new StringRequest(
-                    0, URL,
+                    Request.Method.GET, URL,
                     new ConfigSuccessListener(self), new ConfigErrorListener(self));
             Volley.newRequestQueue(self).add(stringRequest);
         } catch (Exception e) {
