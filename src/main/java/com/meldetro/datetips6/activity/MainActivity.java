@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
         FavoriteDbHelper db = new FavoriteDbHelper(context, 1);
         int newNotifCount = 0;
 
-        TextView notificationCount = (TextView) findViewById(R.id.notificationCount);
+        TextView notificationCount = findViewById(R.id.notificationCount);
         notificationCount.setVisibility(View.INVISIBLE);
         String[] notificationColumns = {
                 "_id",
@@ -159,10 +159,10 @@ public class MainActivity extends BaseActivity {
         categories = new ArrayList<>();
         setContentView(R.layout.activity_main);
 
-        notificationView = (RelativeLayout) findViewById(R.id.notificationView);
-        searchButton = (ImageButton) findViewById(R.id.imgBtnSearch);
+        notificationView = findViewById(R.id.notificationView);
+        searchButton = findViewById(R.id.imgBtnSearch);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvContent);
+        recyclerView = findViewById(R.id.rvContent);
         recyclerView.setLayoutManager(new GridLayoutManager(activity,2, GridLayoutManager.VERTICAL, false));
         categoryAdapter = new CategoryAdapter(context, activity, categories);
         recyclerView.setAdapter(categoryAdapter);
@@ -170,13 +170,13 @@ public class MainActivity extends BaseActivity {
         enableBackButton(false);
         initToolbar();
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new NavDrawerToggle(
                 this, this, drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer);
         drawerLayout.setDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
-        navigationView = (NavigationView) findViewById(R.id.navigationView);
+        navigationView = findViewById(R.id.navigationView);
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
 

@@ -51,9 +51,9 @@ public class NotificationDetailsActivity extends BaseActivity {
 
         setContentView(R.layout.activity_notification_details);
 
-        titleView = (TextView) findViewById(R.id.title);
-        messageView = (TextView) findViewById(R.id.message);
-        readButton = (Button) findViewById(R.id.btn_read);
+        titleView = findViewById(R.id.title);
+        messageView = findViewById(R.id.message);
+        readButton = findViewById(R.id.btn_read);
 
         enableBackButton(true);
         setToolbarTitle(getString(R.string.notifications));

@@ -79,7 +79,7 @@ public class NotificationListActivity extends BaseActivity {
         notifications = new ArrayList<>();
         setContentView(R.layout.activity_notification);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
+        recyclerView = findViewById(R.id.rv_recycler);
         adapter = new NotificationAdapter(activity, notifications);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

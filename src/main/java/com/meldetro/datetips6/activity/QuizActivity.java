@@ -116,16 +116,16 @@ public class QuizActivity extends BaseActivity {
 
         setContentView(R.layout.activity_quiz);
 
-        firstLifeView = (ImageView) findViewById(R.id.first_life);
-        secondLifeView = (ImageView) findViewById(R.id.second_life);
-        thirdLifeView  = (ImageView) findViewById(R.id.third_life);
-        fourthLifeView = (ImageView) findViewById(R.id.fourth_life);
-        fifthLifeView = (ImageView) findViewById(R.id.fifth_life);
-        speakerButton = (ImageButton) findViewById(R.id.btn_speaker);
-        nextButton = (Button) findViewById(R.id.btn_next);
-        questionText = (TextView) findViewById(R.id.question_text);
+        firstLifeView = findViewById(R.id.first_life);
+        secondLifeView = findViewById(R.id.second_life);
+        thirdLifeView  = findViewById(R.id.third_life);
+        fourthLifeView = findViewById(R.id.fourth_life);
+        fifthLifeView = findViewById(R.id.fifth_life);
+        speakerButton = findViewById(R.id.btn_speaker);
+        nextButton = findViewById(R.id.btn_next);
+        questionText = findViewById(R.id.question_text);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvQuiz);
+        recyclerView = findViewById(R.id.rvQuiz);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new QuizAdapter(context, activity, answers, answerBackgrounds);

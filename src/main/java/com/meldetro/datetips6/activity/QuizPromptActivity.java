@@ -22,8 +22,8 @@ public class QuizPromptActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         setContentView(R.layout.activity_quiz_prompt);
-        yesButton = (Button) findViewById(R.id.btn_yes);
-        noButton = (Button) findViewById(R.id.btn_no);
+        yesButton = findViewById(R.id.btn_yes);
+        noButton = findViewById(R.id.btn_no);
 
         enableBackButton(true);
         setToolbarTitle(getString(R.string.quiz_prompt));

@@ -22,7 +22,6 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import h2.AnswerRecord;
 import i2.Navigator;
@@ -89,10 +88,10 @@ public class ScoreCardActivity extends BaseActivity {
         // This is the score as rounded tenths of all answered, wrong and skipped questions. For
         // example, 17 of 20 gives 8.5, which rounds to 9. With every count at 0 the division is
         // 0/0 = NaN, Math.round returns 0, and the lowest greeting is shown.
-        final float performance = Math.round((float) (this.score) / (float) (score + wrongCount + skipCount) * 10);
+        final int performance = Math.round((float) score / (score + wrongCount + skipCount) * 10);
         // 8 to 10 get greeting_text3, 5 to 7 get greeting_text2, and anything lower gets
         // greeting_text1.
-        switch ((int) performance) {
+        switch (performance) {
             case 10:
             case 9:
             case 8:
@@ -142,8 +141,7 @@ public class ScoreCardActivity extends BaseActivity {
         // show every data set's values as percentages
         PercentFormatter percentFormatter = new PercentFormatter();
         // The loop covers every data set held by pieData, although only pieDataSet is added here.
-        for (Iterator iterator = pieData.getDataSets().iterator(); iterator.hasNext(); ) {
-            IDataSet dataSet = (IDataSet) iterator.next();
+        for (IDataSet dataSet : pieData.getDataSets()) {
             dataSet.setValueFormatter(percentFormatter);
         }
         pieChart.setData(pieData);
