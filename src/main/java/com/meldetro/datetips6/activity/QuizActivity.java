@@ -85,7 +85,7 @@ public class QuizActivity extends BaseActivity {
 
             }
         }
-        else if (!result){
+        else {
             if (tag.equals("reward")) {
                 Navigator.getInstance().openScoreCard(
                         activity,
@@ -177,10 +177,8 @@ public class QuizActivity extends BaseActivity {
                 String question = eachQuestion.getString("question");
                 int correctIndex = Integer.parseInt(eachQuestion.getString("correct_answer"));
                 JSONArray jsonAnswers = eachQuestion.getJSONArray("answers");
-                ArrayList<String> mAnswers;
-                ArrayList<String> mAnswerBackgrounds;
-                mAnswers = new ArrayList<>();
-                mAnswerBackgrounds = new ArrayList<>();
+                ArrayList<String> mAnswers = new ArrayList<>();
+                ArrayList<String> mAnswerBackgrounds = new ArrayList<>();
                 for (int j = 0; j < jsonAnswers.length(); j++) {
                     String eachAnswer = jsonAnswers.get(j).toString();
                     mAnswers.add(eachAnswer);
