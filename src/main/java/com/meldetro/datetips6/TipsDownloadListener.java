@@ -30,9 +30,9 @@ import ui.BaseActivity;
  * Downloads folder once write permission is held on Android M and later.
  */
 public class TipsDownloadListener implements DownloadListener {
-	public final AllinoneTIps tipsActivity;
-	public TipsDownloadListener(AllinoneTIps tipsActivity) {
-		this.tipsActivity = tipsActivity;
+	public final AllinoneTIps webManager;
+	public TipsDownloadListener(AllinoneTIps webManager) {
+		this.webManager = webManager;
 	}
 	@Override
 	public void onDownloadStart(String url,
@@ -42,8 +42,8 @@ public class TipsDownloadListener implements DownloadListener {
 								long contentLength) {
 		// The URL is stored on the activity before any check, so it is still available when this
 		// call stops to ask for permission.
-		tipsActivity.downloadUrl = url;
-		AllinoneTIps.GuideCallback callback = tipsActivity.guideCallback;
+		webManager.downloadUrl = url;
+		AllinoneTIps.GuideCallback callback = webManager.guideCallback;
 		if (callback != null) {
 			// guideCallback is cast to BaseActivity, so anything assigned to it must be a BaseActivity
 			// or this throws ClassCastException.

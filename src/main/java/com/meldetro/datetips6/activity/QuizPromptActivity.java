@@ -10,8 +10,8 @@ import com.meldetro.datetips6.R;
 import i2.Navigator;
 
 import ui.BaseActivity;
-import y1.QuitNoListener;
-import y1.QuitYesListener;
+import y1.QuizNoListener;
+import y1.QuizYesListener;
 
 public class QuizPromptActivity extends BaseActivity {
     public Activity activity;
@@ -30,8 +30,8 @@ public class QuizPromptActivity extends BaseActivity {
 
         initToolbar();
 
-        yesButton.setOnClickListener(new QuitYesListener(this));
-        noButton.setOnClickListener(new QuitNoListener(this));
+        yesButton.setOnClickListener(new QuizYesListener(this));
+        noButton.setOnClickListener(new QuizNoListener(this));
     }
 
     @Override

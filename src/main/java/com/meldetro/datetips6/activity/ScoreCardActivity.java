@@ -27,7 +27,7 @@ import h2.AnswerRecord;
 import i2.Navigator;
 import ui.BaseActivity;
 import y1.PlayAgainClickListener;
-import y1.ShareClickListener2;
+import y1.ScoreShareListener;
 import z1.ScoreAdapter;
 
 public class ScoreCardActivity extends BaseActivity {
@@ -150,7 +150,7 @@ public class ScoreCardActivity extends BaseActivity {
         ScoreAdapter scoreAdapter = new ScoreAdapter(appContext, activity, items);
         contentRecycler.setAdapter(scoreAdapter);
 
-        shareButton.setOnClickListener(new ShareClickListener2(this));
+        shareButton.setOnClickListener(new ScoreShareListener(this));
         playAgainButton.setOnClickListener(new PlayAgainClickListener(this));
     }
 

@@ -95,8 +95,8 @@ public class SearchActivity extends BaseActivity {
                 for (int j = 0; j < content.length(); j++) {
                     JSONArray details = content.getJSONObject(j).getJSONArray("details");
                     for (int k = 0; k < details.length(); k++) {
-                        String details_Details = details.get(k).toString();
-                        allItems.add(details_Details);
+                        String detail = details.get(k).toString();
+                        allItems.add(detail);
                     }
                 }
             }

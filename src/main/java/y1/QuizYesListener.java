@@ -10,10 +10,10 @@ import i2.Navigator;
 /**
  * Starts the quiz.
  */
-public class QuitYesListener implements View.OnClickListener {
+public class QuizYesListener implements View.OnClickListener {
     public final QuizPromptActivity activity;
 
-    public QuitYesListener(QuizPromptActivity activity) {
+    public QuizYesListener(QuizPromptActivity activity) {
         this.activity = activity;
     }
 

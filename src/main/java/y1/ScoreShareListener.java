@@ -9,10 +9,10 @@ import com.meldetro.datetips6.activity.ScoreCardActivity;
 /**
  * Shares the quiz score as text.
  */
-public class ShareClickListener2 implements View.OnClickListener {
+public class ScoreShareListener implements View.OnClickListener {
     public final ScoreCardActivity activity;
 
-    public ShareClickListener2(ScoreCardActivity activity) {
+    public ScoreShareListener(ScoreCardActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import i2.Navigator;
 /**
  * Goes back to the main screen.
  */
-public class QuitNoListener implements View.OnClickListener {
+public class QuizNoListener implements View.OnClickListener {
     public final QuizPromptActivity activity;
 
-    public QuitNoListener(QuizPromptActivity activity) {
+    public QuizNoListener(QuizPromptActivity activity) {
         this.activity = activity;
     }
 
