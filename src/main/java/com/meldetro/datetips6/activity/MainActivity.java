@@ -44,8 +44,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ui.BaseActivity;
-import y1.CategoryRatingListener;
 import y1.NavDrawerToggle;
+import y1.OpenCategoryListener;
 import y1.OpenNotificationsListener;
 import y1.OpenSearchListener;
 
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity {
         searchButton.setOnClickListener(new OpenSearchListener(this));
 
         // category item click listener
-        categoryAdapter.itemClickListener = new CategoryRatingListener(this);
+        categoryAdapter.itemClickListener = new OpenCategoryListener(this);
     }
 
     //region Pause broadcast on pause app

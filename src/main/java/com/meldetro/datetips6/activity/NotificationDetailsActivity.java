@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.meldetro.datetips6.R;
 
 import ui.BaseActivity;
-import y1.MarkReadListener;
+import y1.ReadButtonListener;
 
 public class NotificationDetailsActivity extends BaseActivity {
 
@@ -67,7 +67,7 @@ public class NotificationDetailsActivity extends BaseActivity {
         readButton.setEnabled((url != null && !url.isEmpty()));
 
         //read button click
-        readButton.setOnClickListener(new MarkReadListener(this));
+        readButton.setOnClickListener(new ReadButtonListener(this));
     }
 
     //region Handle Toolbar back button pressed - requires onOptionsItemSelected

@@ -11,10 +11,10 @@ import com.meldetro.datetips6.activity.MainActivity;
 /**
  * Opens the tapped category's items.
  */
-public class CategoryRatingListener implements ItemClickListener {
+public class OpenCategoryListener implements ItemClickListener {
     public final MainActivity activity;
 
-    public CategoryRatingListener(MainActivity activity) {
+    public OpenCategoryListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.meldetro.datetips6.activity.NotificationDetailsActivity;
 /**
  * Opens the notification's page.
  */
-public class MarkReadListener implements View.OnClickListener {
+public class ReadButtonListener implements View.OnClickListener {
     public final NotificationDetailsActivity activity;
 
-    public MarkReadListener(NotificationDetailsActivity activity) {
+    public ReadButtonListener(NotificationDetailsActivity activity) {
         this.activity = activity;
     }
 
